@@ -40,6 +40,12 @@ public class SettingController extends Activity
 				finish();
 			}
         });
+		resetButton = (Button) findViewById(R.id.button1);
+		resetButton.setOnClickListener(new Button.OnClickListener() {
+			public void onClick(View v) {
+				resetProgrees();
+			}
+		});
 		mSoundBttn = (ToggleButton) findViewById(R.id.button_toggle);
 		mSoundBttn.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
