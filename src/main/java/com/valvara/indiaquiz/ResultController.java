@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebSettings;
@@ -227,6 +229,19 @@ public class ResultController extends Activity {
 		} catch (IllegalStateException e) {
 
 		}
+	}
+	/**
+	 * The options menu's one entry opens SendMail, which e-mails Constants.resultPage.
+	 */
+	public boolean onCreateOptionsMenu(Menu menu){
+		super.onCreateOptionsMenu(menu);
+		menu.add("E-mail");
+		return true;
+	}
+
+	public boolean onOptionsItemSelected(MenuItem item){
+		startActivity(new Intent(this, SendMail.class));
+		return true;
 	}
 	/**
 	 * Back opens MainMenu and leaves this screen unfinished. Other keys return false, so they are

@@ -66,7 +66,7 @@ public class SendMail extends Activity {
 		sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL, to);
 		sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject
 				.getText().toString());
-		sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, webview.getBaseline());
+		sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, Constants.resultPage);
 		// Sent as plain text through a chooser, so the user picks the mail app.
 		sendIntent.setType("text/plain");
 		// start the Intent
