@@ -99,6 +99,7 @@ public abstract class AppHost {
 	static void tap(View view) {
 		view.setPressed(true);
 		view.performClick();
+		view.setPressed(false);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -27,13 +27,14 @@ public class StartTest extends AppHost {
 	@Test
 	public void launcherCopiesTheDatabaseAndOpensTheMenuAfterItsTimer() throws Exception {
 		DatabaseActivity.topicNames = null;
+		long launched = System.currentTimeMillis();
 		Activity splash = launch();
 		assertTrue(splash instanceof GetSplashScreen);
 		assertTrue(new File(Constants.DB_PATH + Constants.DB_NAME).exists());
 		assertEquals(10, DatabaseActivity.topicNames.size());
 		assertEquals(1, ((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount());
 
-		Thread.sleep(2500);
+		Thread.sleep(Math.max(0, launched + 2500 - System.currentTimeMillis()));
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 		Intent menu = shadowOf(waitForStart(splash, 2000)).getNextStartedActivity();
 		assertEquals(MainMenu.class.getName(), menu.getComponent().getClassName());
