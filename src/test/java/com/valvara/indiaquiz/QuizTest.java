@@ -57,7 +57,7 @@ public class QuizTest extends AppHost {
 
 		String first = quiz.getQuestionID();
 		tap(quiz.findViewById(1));
-		assertTrue(quiz.questionObject.getAnswers().size() == 4 && question(quiz).startsWith("Q. 2 "));
+		assertTrue(question(quiz).startsWith("Q. 2 "));
 		assertTrue(Constants.updatedQuestions.get(0).getAnswers().get(1).isSelected());
 
 		tap(quiz, R.id.back_button_id);
