@@ -31,7 +31,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * progress and is kept.
 	 */
 	public void createDataBase() throws IOException {
-		File dbFile = new File(Constants.DB_PATH + Constants.DB_NAME);
+		File dbFile = new File(getDatabaseName());
 		if (dbFile.exists()) {
 			return;
 		}
@@ -48,8 +48,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public void openDataBase() {
-		myDataBase = SQLiteDatabase.openDatabase(Constants.DB_PATH + Constants.DB_NAME, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		myDataBase = SQLiteDatabase.openDatabase(getDatabaseName(), null, SQLiteDatabase.OPEN_READWRITE);
 	}
 
 	@Override
