@@ -36,8 +36,9 @@ public class Info extends Activity {
 			@Override
 			public void onClick(View v) {				
 				// Starts MainMenu afresh and closes this screen, since the on-screen info button
-				// finishes MainMenu when it opens this one.
-				Info.this.startActivity(new Intent(Info.this,MainMenu.class));
+				// finishes MainMenu when it opens this one; CLEAR_TOP closes a menu that the options
+				// menu left open, so only one stays.
+				Info.this.startActivity(new Intent(Info.this,MainMenu.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				Info.this.finish();
 			}
 		});

@@ -2,6 +2,7 @@ package com.valvara.indiaquiz;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -206,10 +207,12 @@ public class MainMenu extends Activity {
 			
 		case R.id.more_apps:
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			// Needs an installed app that handles market: URIs; without one, startActivity throws
-			// ActivityNotFoundException.
+			// Needs an installed app that handles market: URIs; without one, nothing opens.
 			intent.setData(Uri.parse("market://search?q=valvara software"));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+			}
 			return true;
 	
 		case R.id.info:

@@ -134,12 +134,9 @@ public class QuestionController extends Activity {
 			Answer ansObject = null;
 			SmoothButton answerButton = (SmoothButton)v;
 			
-			if(answerButton.isPressed()){
-				
-				// The button id is the answer's index in getAnswers(), set in LayoutForOptions, so
-				// ids and answer order must stay in step.
-				ansObject = (Answer) questionObject.getAnswers().get(answerButton.getId());
-			}
+			// The button id is the answer's index in getAnswers(), set in LayoutForOptions, so
+			// ids and answer order must stay in step.
+			ansObject = (Answer) questionObject.getAnswers().get(answerButton.getId());
 			if(ansObject.isSelected()){
 				ansObject.setSelected(false);
 				v.setBackgroundResource(R.drawable.ans_back);
@@ -251,6 +248,11 @@ public void onCreate(Bundle savedInstanceState)
 	});
 	
 	}
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	if (mediaPlayer != null) mediaPlayer.release();
+}
 public void viewController() {
 		
 	
@@ -330,6 +332,7 @@ public void backViewController() {
 			AssetManager aManager = getAssets();
 			InputStream is = aManager.open(imageName);
 			bm = BitmapFactory.decodeStream(is);
+			is.close();
 			
 		} catch (IOException e) {
 			Log.e(TAG, "Error getting bitmap", e);

@@ -99,7 +99,7 @@ public class ResultController extends Activity {
 		resultPage.append(".question { font-style: normal; text-align: left; color: #3333ff; }");
 		resultPage.append(".answer { text-align: left; font-weight: inherit; }");
 		resultPage.append(".right-answer { text-align: left; color: green; font-weight: normal; }");
-		resultPage.append(".wrong-answer { text-align: left; color: red; font-weight: normal; background-color: #f4bbb8; } >");
+		resultPage.append(".wrong-answer { text-align: left; color: red; font-weight: normal; background-color: #f4bbb8; }");
 		resultPage.append("table#sample tr { border-top: 1px solid #cccccc; padding: 2px; text-align: left; font-weight: inherit; }");
 		resultPage.append(".odd { background-color: #f5f5f5; } ");
 		resultPage.append(".even { background-color: #ffffff; }");
@@ -229,6 +229,11 @@ public class ResultController extends Activity {
 		} catch (IllegalStateException e) {
 
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mediaPlayer != null) mediaPlayer.release();
 	}
 	/**
 	 * The options menu's one entry opens SendMail, which e-mails Constants.resultPage.

@@ -36,7 +36,7 @@ public class SettingController extends Activity
 		ImageButtonAnimation leftTitleButton = (ImageButtonAnimation) findViewById(R.id.topic_detail_title_left_btn);
 		leftTitleButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				startActivity(new Intent(SettingController.this,MainMenu.class));
+				startActivity(new Intent(SettingController.this,MainMenu.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				finish();
 			}
         });
@@ -85,9 +85,14 @@ public class SettingController extends Activity
 	}
 
 	public void playResultSound() {
-		// A new player is created on each click.
+		// A new player is created on each click and released when it finishes.
 		MediaPlayer mp = MediaPlayer.create(getBaseContext(),
 				R.raw.sci_fi);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		try {
 			mp.start();
 		} catch (IllegalArgumentException e) {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.valvara.indiaquiz.pojo.Answer;
 import com.valvara.indiaquiz.pojo.DatabaseActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -100,6 +102,14 @@ public class QuizTest extends AppHost {
 	}
 
 	@Test
+	public void anAnswerPickedWithoutATouchCountsToo() throws Exception {
+		QuestionController quiz = (QuestionController) quiz("Geography");
+		quiz.findViewById(0).performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null);
+		assertTrue(Constants.updatedQuestions.get(0).getAnswers().get(0).isSelected());
+		assertTrue(question(quiz).startsWith("Q. 2 "));
+	}
+
+	@Test
 	public void aSecondTapOnTheSameAnswerTakesItBack() throws Exception {
 		QuestionController quiz = (QuestionController) quiz("Sport");
 		tap(quiz, R.id.skip_button_id);
@@ -176,8 +186,11 @@ public class QuizTest extends AppHost {
 		assertTrue(played(R.raw.windows_balloon));
 		tap(quiz, R.id.skip_button_id);
 		tap(quiz, R.id.skip_button_id);
-		next(quiz);
+		ResultController result = (ResultController) next(quiz);
 		assertTrue(played(R.raw.bell));
+		tap(result, R.id.result_back_button_id);
+		screens.get(result).pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(result.mediaPlayer).getState());
 	}
 
 	void backKeyAndTitleBackOpenTheMenu(Activity screen, int titleBack) throws Exception {
