@@ -252,9 +252,9 @@ public class ResultController extends Activity {
 	 * Back opens MainMenu and leaves this screen unfinished. Other keys return false, so they are
 	 * not consumed.
 	 */
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
-			super.onKeyDown(paramInt, paramKeyEvent);
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			super.onKeyDown(keyCode, event);
 			startActivity(new Intent(ResultController.this,MainMenu.class));
 			return true;
 		}

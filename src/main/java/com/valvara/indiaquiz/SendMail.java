@@ -22,8 +22,8 @@ public class SendMail extends Activity {
 	final String mimeType = "text/html";
 	final String encoding = "utf-8";
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.sendmail);
 		

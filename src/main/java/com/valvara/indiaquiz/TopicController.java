@@ -95,9 +95,9 @@ public class TopicController extends Activity
 	 * Back opens MainMenu without finishing this screen. Other keys return false and are not
 	 * consumed.
 	 */
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
-			super.onKeyDown(paramInt, paramKeyEvent);
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			super.onKeyDown(keyCode, event);
 			startActivity(new Intent(TopicController.this,MainMenu.class));
 			return true;
 		}
