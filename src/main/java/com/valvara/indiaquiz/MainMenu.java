@@ -57,8 +57,8 @@ public class MainMenu extends Activity {
 		
 		// Each topic button repeats the same intent; only the TOPIC_NAME string differs, and
 		// TopicController receives that exact string.
-		ImageButtonAnimation hinduButton = (ImageButtonAnimation)findViewById(R.id.bollywood_button_id);
-		hinduButton.setOnClickListener(new OnClickListener(){
+		ImageButtonAnimation bollywoodButton = (ImageButtonAnimation)findViewById(R.id.bollywood_button_id);
+		bollywoodButton.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Intent i = new Intent(MainMenu.this, TopicController.class);

@@ -57,8 +57,8 @@ public class QuestionController extends Activity {
 	 * These are passed as (width, height), so views fill the parent's width and wrap their
 	 * content's height.
 	 */
-	int lHinght = LayoutParams.FILL_PARENT;
-	int lWidth = LayoutParams.WRAP_CONTENT;
+	int lWidth = LayoutParams.FILL_PARENT;
+	int lHeight = LayoutParams.WRAP_CONTENT;
 	/**
 	 * mCounter is the 0-based index into questionIDs, and qCounter is the 1-based number shown to
 	 * the user. Every change keeps them one apart.
@@ -123,7 +123,7 @@ public class QuestionController extends Activity {
 
 		}
 	
-	View.OnClickListener mCorkyListener = new View.OnClickListener(){
+	View.OnClickListener answerClickListener = new View.OnClickListener(){
 		@Override 
 		public void onClick (View v){
 			SharedPreferences setting = getSharedPreferences("SETTING", MODE_PRIVATE);
@@ -345,37 +345,37 @@ public void backViewController() {
 		optionCellLayout = new LinearLayout(this);
 		optionCellLayout.setOrientation(LinearLayout.VERTICAL);
 		AdView ad = new AdView(this);
-        ad.setLayoutParams(new LinearLayout.LayoutParams(lHinght, lWidth));
+        ad.setLayoutParams(new LinearLayout.LayoutParams(lWidth, lHeight));
         ad.setVisibility(2);
         ad.setVisibility(View.VISIBLE);
-        optionCellLayout.addView(ad,new LinearLayout.LayoutParams(lHinght, lWidth));
+        optionCellLayout.addView(ad,new LinearLayout.LayoutParams(lWidth, lHeight));
 
     	if(questionObject.getGraphic() != null){
-    		ImageView questionGraphice = createImageview();
+    		ImageView questionGraphic = createImageview();
     		Bitmap bp = getImageBitmap(questionObject.getGraphic());
-    		questionGraphice.setImageBitmap(bp);
-    		optionCellLayout.addView(questionGraphice,new LinearLayout.LayoutParams(lHinght, lWidth));
+    		questionGraphic.setImageBitmap(bp);
+    		optionCellLayout.addView(questionGraphic,new LinearLayout.LayoutParams(lWidth, lHeight));
     	}
     	
 		// qCounter is 1-based, so the first question is labelled "Q. 1".
 		TextView question = createTextView("Q. "+qCounter + " " + questionObject.getText());
-		optionCellLayout.addView(question,new LinearLayout.LayoutParams(lHinght, lWidth));
+		optionCellLayout.addView(question,new LinearLayout.LayoutParams(lWidth, lHeight));
 		
 		for (int i = 0; i < questionObject.getAnswers().size(); i++) {
 			
 			Answer a = (Answer) questionObject.getAnswers().get(i);
 			SmoothButton answerButton = answerCell(a.getText(),a.getGraphics());
-			answerButton.setOnClickListener(mCorkyListener);	
+			answerButton.setOnClickListener(answerClickListener);	
 			answerButton.setId(i);
 			
-			optionCellLayout.addView(answerButton,new LinearLayout.LayoutParams(lHinght, lWidth));
+			optionCellLayout.addView(answerButton,new LinearLayout.LayoutParams(lWidth, lHeight));
 		}
 		return optionCellLayout;
 	}
 	
 	public TextView createTextView(String text){
 		TextView tv = new TextView(this);
-		tv.setLayoutParams(new LinearLayout.LayoutParams(lHinght, lWidth));
+		tv.setLayoutParams(new LinearLayout.LayoutParams(lWidth, lHeight));
 		tv.setBackgroundResource(R.drawable.qback);
         tv.setTextColor(Color.WHITE);
 		tv.setPadding(10, 10, 2, 10);
@@ -415,9 +415,9 @@ public void backViewController() {
 			// Each answer image is stretched to 100 x 100 whatever its aspect. For example, 200 x
 			// 50 gives scales of 0.5 and 2.0.
 			int newWidth = 100;
-			int newheight = 100;
+			int newHeight = 100;
 			float scaleWidth =(float) newWidth / width;
-			float scaleHeight = (float)newheight / height;
+			float scaleHeight = (float)newHeight / height;
 			//create a matrix for manipulation
 			Matrix matrix = new Matrix();
 			matrix.postScale(scaleWidth, scaleHeight);

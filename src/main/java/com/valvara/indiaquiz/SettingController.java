@@ -43,7 +43,7 @@ public class SettingController extends Activity
 		resetButton = (Button) findViewById(R.id.button1);
 		resetButton.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
-				resetProgrees();
+				resetProgress();
 			}
 		});
 		mSoundBttn = (ToggleButton) findViewById(R.id.button_toggle);
@@ -79,7 +79,7 @@ public class SettingController extends Activity
 		edit.commit();			
 		}
 
-	public void resetProgrees()
+	public void resetProgress()
 	{
 		DatabaseActivity.resetProgress(SettingController.this);
 	}

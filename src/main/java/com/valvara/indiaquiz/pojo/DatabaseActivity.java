@@ -76,7 +76,7 @@ public class DatabaseActivity {
      * Returns every question id in the table, across all topics.
      */
     public static List<String> getMockTestQuestionIDs(Context context) {
-        List<String> mockTestQuestionCount = new ArrayList<String>();
+        List<String> mockTestQuestionIDs = new ArrayList<String>();
         DatabaseHelper db = new DatabaseHelper(context);
         db.close();
         SQLiteDatabase dataObj = db.getReadableDatabase();
@@ -88,18 +88,18 @@ public class DatabaseActivity {
         // empty list.
         while (questionIdCursor.moveToNext()) {
             questionID = questionIdCursor.getString(questionIdIndex);
-            mockTestQuestionCount.add(questionID);
+            mockTestQuestionIDs.add(questionID);
         }
         questionIdCursor.close();
         dataObj.close();
-        return mockTestQuestionCount;
+        return mockTestQuestionIDs;
     }
 
     /**
      * Matches topic_name exactly, without the trimming that getTopicDescription applies.
      */
     public static List<String> getQuestionIDs(Context context, String topicName) {
-        List<String> questionCount = new ArrayList<String>();
+        List<String> questionIDs = new ArrayList<String>();
         DatabaseHelper db = new DatabaseHelper(context);
         db.close();
         SQLiteDatabase dataObj = db.getReadableDatabase();
@@ -111,12 +111,12 @@ public class DatabaseActivity {
         if (questionIdCursor.isFirst()) {
             do {
                 questionID = questionIdCursor.getString(questionIdIndex);
-                questionCount.add(questionID);
+                questionIDs.add(questionID);
             } while (questionIdCursor.moveToNext());
         }
         questionIdCursor.close();
         dataObj.close();
-        return questionCount;
+        return questionIDs;
     }
 
     /**
@@ -125,7 +125,7 @@ public class DatabaseActivity {
      */
     public static Question getCurrentQuestion(Context context, String questionId) {
         String question, question_graphics;
-        String questionPrompt, explaination;
+        String questionPrompt, explanation;
         List<Answer> ans;
         Question questionObject = null;
 
@@ -142,9 +142,9 @@ public class DatabaseActivity {
                     question = questionIdCursor.getString(0);
                     question_graphics = questionIdCursor.getString(1);
                     questionPrompt = "Mark one answer";
-                    explaination = questionIdCursor.getString(2);
+                    explanation = questionIdCursor.getString(2);
                     ans = getAnswers(context, questionId);
-                    questionObject = new Question(ans, questionId, question, question_graphics, questionPrompt, explaination);
+                    questionObject = new Question(ans, questionId, question, question_graphics, questionPrompt, explanation);
                 } while (questionIdCursor.moveToNext());
             }
             questionIdCursor.close();
@@ -240,16 +240,16 @@ public class DatabaseActivity {
                 ")  \t" +
                 "b  ON  a.topic_name=b.topic_name; ";
         String topicName;
-        int totalQuestions, correctlyAswered, newPercentage;
+        int totalQuestions, correctlyAnswered, newPercentage;
         Cursor c1 = dataObj
                 .rawQuery(sql, null);
         while (c1.moveToNext()) {
             topicName = c1.getString(0);
             totalQuestions = c1.getInt(1);
-            correctlyAswered = c1.getInt(2);
+            correctlyAnswered = c1.getInt(2);
             // Integer division truncates, so 3 correct out of 7 gives 300 / 7 = 42. totalQuestions
             // comes from count(*) per group, so it is at least 1.
-            newPercentage = (correctlyAswered * 100) / totalQuestions;
+            newPercentage = (correctlyAnswered * 100) / totalQuestions;
             topicToPercentageMap.put(topicName, newPercentage);
         }
         c1.close();
