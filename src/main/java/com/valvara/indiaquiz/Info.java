@@ -26,8 +26,7 @@ public class Info extends Activity {
         webSettings.setSupportZoom(false);
         webview.loadUrl("file:///android_asset/nabout/About.html");
         setContentView(webview);
-    	Window title = getWindow();
-		title.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.topic_details_title_bar);
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.topic_details_title_bar);
 		TextView titleText = (TextView)findViewById(R.id.topic_detail_title);
 		titleText.setText("About us ");
 		

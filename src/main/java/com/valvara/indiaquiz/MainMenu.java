@@ -33,8 +33,7 @@ public class MainMenu extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.main_menu);
-		Window title = getWindow();
-		title.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.topic_title_bar);
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.topic_title_bar);
 		TextView titleText = (TextView)findViewById(R.id.title);
 		// Leading spaces shift the app name within the custom title bar.
 		titleText.setText("    "+Constants.APP_NAME);

@@ -15,6 +15,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -70,8 +71,7 @@ public class QuestionController extends Activity {
 	
 	ImageButton imageButton;
 	public void populateCurrentQuestion(){
-		String qID = getQuestionID();
-    	questionObject = DatabaseActivity.getCurrentQuestion(this, qID);
+    	questionObject = DatabaseActivity.getCurrentQuestion(this, getQuestionID());
     	String tempPrompt = questionObject.getPrompt();
     	// If no phrase matches, prompt keeps its value from the previous question, or 0 for the
     	// first one. A later match overrides an earlier one.
@@ -90,8 +90,7 @@ public class QuestionController extends Activity {
 	}
 	
 	public String getQuestionID(){
-		String qID = questionIDs.get(mCounter);
-		return qID;
+		return questionIDs.get(mCounter);
 	}
 
 	public void callController(){
@@ -131,12 +130,9 @@ public class QuestionController extends Activity {
 			if(restoreToggle){
 				playSound();
 			}
-			Answer ansObject = null;
-			SmoothButton answerButton = (SmoothButton)v;
-			
 			// The button id is the answer's index in getAnswers(), set in LayoutForOptions, so
 			// ids and answer order must stay in step.
-			ansObject = (Answer) questionObject.getAnswers().get(answerButton.getId());
+			Answer ansObject = questionObject.getAnswers().get(v.getId());
 			if(ansObject.isSelected()){
 				ansObject.setSelected(false);
 				v.setBackgroundResource(R.drawable.ans_back);
@@ -295,7 +291,7 @@ public void backViewController() {
 	// Selections on the reloaded question are cleared so they agree with incrementer being reset
 	// to 0 below.
 	for(int i=0;i < questionObject.getAnswers().size();i++){
-		((Answer)questionObject.getAnswers().get(i)).setSelected(false);	
+		questionObject.getAnswers().get(i).setSelected(false);	
 	}
 	
 	// These run the other way from viewController, so going back slides the pages to the right.
@@ -363,7 +359,7 @@ public void backViewController() {
 		
 		for (int i = 0; i < questionObject.getAnswers().size(); i++) {
 			
-			Answer a = (Answer) questionObject.getAnswers().get(i);
+			Answer a = questionObject.getAnswers().get(i);
 			SmoothButton answerButton = answerCell(a.getText(),a.getGraphics());
 			answerButton.setOnClickListener(answerClickListener);	
 			answerButton.setId(i);
@@ -390,7 +386,7 @@ public void backViewController() {
 		TextView tv = new TextView(this);
         tv.setTextColor(Color.BLACK);
 		tv.setPadding(0, 0, 10, 0);
-		tv.setGravity(5);
+		tv.setGravity(Gravity.RIGHT);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12);
 		tv.setText(text);
 		
@@ -398,8 +394,7 @@ public void backViewController() {
 	}
 	
 	public ImageView createImageview(){
-		ImageView im = new ImageView(this);
-		return im;
+		return new ImageView(this);
 	}
 	
 	public SmoothButton answerCell(String text,String graphics){

@@ -136,7 +136,7 @@ public class ResultController extends Activity {
 				styleClass = "odd";
 				qCount--;
 			}
-			Question question = Constants.updatedQuestions.get((qi));
+			Question question = Constants.updatedQuestions.get(qi);
 			rows.append("<tr class='" + styleClass + "'>");
 			rows.append("<td class='question'><span style='font-weight: bold;'>Q "
 					+ j + ".</span><br>");
@@ -147,8 +147,8 @@ public class ResultController extends Activity {
 								+ "\" width=\"50px\" height=\"50px\" ></img>");
 			rows.append(question.getText() + "</td></tr>");
 			int count = 0;
-			for (Iterator i = question.getAnswers().iterator(); i.hasNext();) {
-				Answer ans = (Answer) i.next();
+			for (Iterator<Answer> i = question.getAnswers().iterator(); i.hasNext();) {
+				Answer ans = i.next();
 				rows.append("<tr class='" + styleClass + "'>");
 				String actionAnswerCssVal = null;
 				if (ans.isTrueanswer()) {
@@ -209,12 +209,9 @@ public class ResultController extends Activity {
 						+ "</a> an Android application.</li>  </p><br><br>");
 		rows.append("</body>");
 		rows.append("</html>");
-		StringBuffer temp = new StringBuffer();
 		// For example, 7 correct out of 10 gives "Score:7/10".
-		temp.append("Score:" + score + "/" + QuestionController.selected_question_from_user
+		resultPage.append("Score:" + score + "/" + QuestionController.selected_question_from_user
 				+ " &#160;<br>");
-		
-		resultPage.append(temp);
 		resultPage.append(rows);
 		return new String(resultPage);
 	}
