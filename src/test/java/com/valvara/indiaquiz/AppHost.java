@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
 
 import com.valvara.indiaquiz.pojo.DatabaseActivity;
 
@@ -105,6 +106,10 @@ public abstract class AppHost {
 
 	static void tap(Activity screen, int id) {
 		tap(screen.findViewById(id));
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	static boolean pressBack(Activity screen) {

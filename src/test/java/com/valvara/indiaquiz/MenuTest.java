@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -22,7 +21,7 @@ public class MenuTest extends AppHost {
 	public void eachTopicButtonOpensItsTopicAndClosesTheMenu() throws Exception {
 		Activity menu = mainMenu();
 		for (String topic : TOPICS) {
-			assertEquals("    India Quiz", ((TextView) menu.findViewById(R.id.title)).getText().toString());
+			assertEquals("    India Quiz", text(menu, R.id.title));
 			tap(menu, getId(topic.toLowerCase() + "_button_id"));
 			assertTrue(menu.isFinishing());
 			Activity topicPage = next(menu);
@@ -45,7 +44,7 @@ public class MenuTest extends AppHost {
 		tap(menu, R.id.info_button_id);
 		assertTrue(menu.isFinishing());
 		Activity about = next(menu);
-		assertEquals("About us ", ((TextView) about.findViewById(R.id.topic_detail_title)).getText().toString());
+		assertEquals("About us ", text(about, R.id.topic_detail_title));
 		WebView page = (WebView) ((ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("file:///android_asset/nabout/About.html", shadowOf(page).getLastLoadedUrl());
 		assertTrue(app.getAssets().open("nabout/About.html").read() > 0);

@@ -200,10 +200,6 @@ public class QuizTest extends AppHost {
 		assertTrue(next(screen) instanceof MainMenu);
 	}
 
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	static String question(QuestionController quiz) {
 		for (int i = 0; i < quiz.optionCellLayout.getChildCount(); i++) {
 			View child = quiz.optionCellLayout.getChildAt(i);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.valvara.indiaquiz.pojo.DatabaseActivity;
@@ -19,7 +18,7 @@ public class SettingsTest extends AppHost {
 		Activity menu = mainMenu();
 		tap(menu, R.id.setting_button_id);
 		Activity settings = next(menu);
-		assertEquals("Settings", ((TextView) settings.findViewById(R.id.topic_detail_title)).getText().toString());
+		assertEquals("Settings", text(settings, R.id.topic_detail_title));
 		ToggleButton sound = (ToggleButton) settings.findViewById(R.id.button_toggle);
 		assertFalse(sound.isChecked());
 
